@@ -1,0 +1,57 @@
+package com.obbedor.core.service.impl;
+
+import com.obbedor.common.exception.DAORuntimeException;
+import com.obbedor.common.limit.ControlPage;
+import com.obbedor.core.service.IDaoService;
+import com.obbedor.core.service.IJmesaService;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Jmesa服务接口实现
+ */
+public class JmesaServiceImpl implements IJmesaService {
+	
+	private IDaoService daoService;
+
+	/**
+	 * @return the daoService
+	 */
+	public IDaoService getDaoService() {
+		return daoService;
+	}
+
+	/**
+	 * @param daoService the daoService to set
+	 */
+	public void setDaoService(IDaoService daoService) {
+		this.daoService = daoService;
+	}
+
+	public int getCountWithFilter(String queryName, Map<?, ?> filterMap) {
+       int count = 0;
+       try{
+    	count = daoService.getMaxResults(queryName,filterMap);
+     	return count;
+       }catch(Exception ex){
+    	  ex.printStackTrace();
+    	  throw new DAORuntimeException(this.getClass().getName(),ex); 
+       }
+	}
+
+	public List<?> getItemsWithFilterAndSort(String queryName,
+			Map<?, ?> queryArgs,ControlPage page, String orderColumn, String orderSort) {
+		     	           
+		return null;
+	}
+
+	public Collection<?> getItemsWithFilterAndSort(String queryName,
+			Map<String, Object> filteMap, Map<String, Object> sortMap,
+			ControlPage ctrolPage) {
+		
+		return daoService.findItemsByNamedSQLQuery(queryName, filteMap, sortMap, ctrolPage) ;
+	}
+
+}
