@@ -8,7 +8,7 @@ import com.obbedor.core.web.env.account.OperatorImpl;
 import com.obbedor.core.web.env.account.SDept;
 import com.obbedor.core.web.env.account.SOrg;
 import com.obbedor.core.web.env.account.SPosition;
-import com.obbedor.core.web.env.account.SUser;
+import com.obbedor.component.security.account.SUser;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -97,7 +97,7 @@ public class LoginUserInteraction {
 		SUser user = new SUser();
 		
 		user.setUserId(ChartEncoding.getFromBASE64_2(request.getParameter(USER_ID),true));
-		user.setUserRealName(ChartEncoding.getFromBASE64_2(request.getParameter(USER_NAME),true));
+		user.setUserName(ChartEncoding.getFromBASE64_2(request.getParameter(USER_NAME),true));
 
 		SPosition p = new SPosition();
 		p.setPositionId(ChartEncoding.getFromBASE64_2(request.getParameter(POSITION_ID),true));

@@ -1,6 +1,6 @@
 package com.obbedor.core.web.container;
 
-import com.obbedor.core.web.env.account.SUser;
+import com.obbedor.component.security.account.SUser;
 
 import java.util.List;
 import java.util.Locale;

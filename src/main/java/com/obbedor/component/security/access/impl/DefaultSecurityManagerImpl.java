@@ -122,7 +122,7 @@ public  class  DefaultSecurityManagerImpl implements com.obbedor.component.secur
 	 */
 	public String getDataPermission(String dataRes, String alias,
 			String operation, boolean isHql) {
-		return null;
+		return DEFAULT_WHERE;
 	}
 
 	/* (non-Javadoc)
@@ -134,7 +134,7 @@ public  class  DefaultSecurityManagerImpl implements com.obbedor.component.secur
 		src=src.replaceAll(SecurityEnvVariable.SYSTEM_ENV_VARIABLE[1], SecurityEnvVariable.SYSTEMVARIABLE[1]);
 		src=src.replaceAll(SecurityEnvVariable.SYSTEM_ENV_VARIABLE[2], SecurityEnvVariable.SYSTEMVARIABLE[2]);
 		src=src.replaceAll(SecurityEnvVariable.SYSTEM_ENV_VARIABLE[3], SecurityEnvVariable.SYSTEMVARIABLE[3]);
-		return null;
+		return src;
 	}
 	
 	/**
