@@ -108,7 +108,12 @@ public class DaoServiceImpl implements IDaoService {
 
 	@Override
 	public List<?> findAllEntity(Class<?> modeClass, Order[] orders) {
-		return null;
+		org.hibernate.criterion.Order[] hibernateOrders = new org.hibernate.criterion.Order[orders.length];
+		for (int i = 0; i < orders.length; i++) {
+			hibernateOrders[i] = orders[i].isAscending() ? org.hibernate.criterion.Order.asc(orders[i].getProperty())
+					: org.hibernate.criterion.Order.desc(orders[i].getProperty());
+		}
+		return baseDao.selectList(modeClass, hibernateOrders);
 	}
 
 	@Override

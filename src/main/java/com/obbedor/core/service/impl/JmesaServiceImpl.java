@@ -2,10 +2,13 @@ package com.obbedor.core.service.impl;
 
 import com.obbedor.common.exception.DAORuntimeException;
 import com.obbedor.common.limit.ControlPage;
+import com.obbedor.common.utils.StringUtils;
 import com.obbedor.core.service.IDaoService;
 import com.obbedor.core.service.IJmesaService;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -43,8 +46,11 @@ public class JmesaServiceImpl implements IJmesaService {
 
 	public List<?> getItemsWithFilterAndSort(String queryName,
 			Map<?, ?> queryArgs,ControlPage page, String orderColumn, String orderSort) {
-		     	           
-		return null;
+		Map<String, Object> sortMap = new HashMap<String, Object>();
+		if (!StringUtils.isNullOrEmpty(orderColumn)) {
+			sortMap.put(orderColumn, orderSort);
+		}
+		return new ArrayList<Object>(getItemsWithFilterAndSort(queryName, (Map<String, Object>) queryArgs, sortMap, page));
 	}
 
 	public Collection<?> getItemsWithFilterAndSort(String queryName,
