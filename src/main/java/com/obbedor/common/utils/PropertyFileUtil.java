@@ -1,17 +1,31 @@
 package com.obbedor.common.utils;
 
+import com.obbedor.core.web.env.EnvManager;
+
+import javax.servlet.ServletContext;
 import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
 
 /**
- * Both callbacks are empty, so registering this listener changes nothing.
+ * On start, hands the servlet context to EnvManager and loads WEB-INF/conf/system.properties and
+ * business.properties into the context attributes that PropertisFileUtils reads.
  */
 public class PropertyFileUtil implements ServletContextListener {
+
+    /** 属性文件所在的目录 */
+    public static final String CONF_DIR = "/WEB-INF/conf/";
 
     public void contextDestroyed(ServletContextEvent arg0) {
     }
 
     public void contextInitialized(ServletContextEvent arg0) {
+        ServletContext context = arg0.getServletContext();
+        EnvManager.setServletContext(context);
+        String prefix = context.getRealPath(CONF_DIR) + java.io.File.separator;
+        context.setAttribute(PropertisFileUtils.SYSTEM_PROPERTIES,
+                PropertisFileUtils.loadPropertyFile(prefix, "system.properties"));
+        context.setAttribute(PropertisFileUtils.BUSINESS_PROPERTIES,
+                PropertisFileUtils.loadPropertyFile(prefix, "business.properties"));
     }
 
 }
