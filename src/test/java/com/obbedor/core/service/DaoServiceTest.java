@@ -34,14 +34,17 @@ import org.springframework.mock.web.MockHttpServletRequest;
 /** Runs the services on the project's own applicationContext.xml and its H2 tables. */
 public class DaoServiceTest {
 
-	static IDaoService service;
+	public static IDaoService service;
 	static IJmesaService jmesa;
 
+	/** Loads the context once for every test class that needs it. */
 	@BeforeClass
 	public static void loadContext() {
-		new ClassPathXmlApplicationContext("applicationContext.xml");
-		service = (IDaoService) AppContextUtils.getBean(IDaoService.class.getName());
-		jmesa = (IJmesaService) AppContextUtils.getBean(IJmesaService.class.getName());
+		if (service == null) {
+			new ClassPathXmlApplicationContext("applicationContext.xml");
+			service = (IDaoService) AppContextUtils.getBean(IDaoService.class.getName());
+			jmesa = (IJmesaService) AppContextUtils.getBean(IJmesaService.class.getName());
+		}
 	}
 
 	public static SUser user(String loginName, String userName, String deptId) {
