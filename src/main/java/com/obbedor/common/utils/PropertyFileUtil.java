@@ -2,6 +2,8 @@ package com.obbedor.common.utils;
 
 import com.obbedor.core.web.env.EnvManager;
 
+import java.io.File;
+
 import javax.servlet.ServletContext;
 import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
@@ -21,7 +23,7 @@ public class PropertyFileUtil implements ServletContextListener {
     public void contextInitialized(ServletContextEvent arg0) {
         ServletContext context = arg0.getServletContext();
         EnvManager.setServletContext(context);
-        String prefix = context.getRealPath(CONF_DIR) + java.io.File.separator;
+        String prefix = context.getRealPath(CONF_DIR) + File.separator;
         context.setAttribute(PropertisFileUtils.SYSTEM_PROPERTIES,
                 PropertisFileUtils.loadPropertyFile(prefix, "system.properties"));
         context.setAttribute(PropertisFileUtils.BUSINESS_PROPERTIES,

@@ -131,7 +131,9 @@ public class DaoServiceTest {
 		assertEquals(Arrays.asList("u3", "u2"), logins(items));
 		assertEquals(5, page.getTotalRows());
 
-		PageObject pageObject = new PageObject(3, 2);
+		PageObject pageObject = new PageObject();
+		pageObject.setPage(3);
+		pageObject.setPageSize(2);
 		assertEquals(1, service.findEntityByNamedSQLQuery("listUserByName", filter, pageObject).size());
 		assertEquals(5, service.findEntityByNamedSQLQuery("listUserByName", filter).size());
 		assertEquals(5, jmesa.getCountWithFilter("listUserByName", filter));

@@ -7,11 +7,4 @@ import com.obbedor.common.limit.ControlPage;
  * 
  */
 public class PageObject extends ControlPage {
-
-	public PageObject() {
-	}
-
-	public PageObject(int page, int pageSize) {
-		super(page, pageSize);
-	}
 }

@@ -24,7 +24,6 @@ public class EnvInterceptorImpl implements IEnvInterceptor {
 		if (LoginUserInteraction.YZY_INTERACTION_VALUE.equals(request.getParameter(LoginUserInteraction.YZY_INTERACTION_KEY))) {
 			IOperator operator = LoginUserInteraction.gainContextUserInfo(request);
 			SessionContainer container = new SessionContainer();
-			container.setLocale(request.getLocale());
 			container.setUserInfo(operator.getCurrentUser());
 			HttpSession session = request.getSession();
 			session.setAttribute(IConstants.SESSION_CONTAINER_KEY, container);
