@@ -1,5 +1,7 @@
 package com.obbedor.core.web.env;
 
+import java.util.function.Function;
+
 import javax.servlet.ServletContext;
 
 /**
@@ -43,43 +45,43 @@ public class EnvManager {
 		return operatorHolder.get();
 	}
 
-	public static String getUserID() {
+	/**
+	 * 从当前操作人取值，未登录时为null
+	 */
+	private static String get(Function<IOperator, String> value) {
 		IOperator operator = getOperator();
-		return operator == null ? null : operator.getCurrentUser().getUserId();
+		return operator == null ? null : value.apply(operator);
+	}
+
+	public static String getUserID() {
+		return get(operator -> operator.getCurrentUser().getUserId());
 	}
 
 	public static String getUserName() {
-		IOperator operator = getOperator();
-		return operator == null ? null : operator.getCurrentUser().getUserName();
+		return get(operator -> operator.getCurrentUser().getUserName());
 	}
 
 	public static String getPositionID() {
-		IOperator operator = getOperator();
-		return operator == null ? null : operator.getCurrentPosition().getPositionId();
+		return get(operator -> operator.getCurrentPosition().getPositionId());
 	}
 
 	public static String getPositionName() {
-		IOperator operator = getOperator();
-		return operator == null ? null : operator.getCurrentPosition().getPositionName();
+		return get(operator -> operator.getCurrentPosition().getPositionName());
 	}
 
 	public static String getOrgID() {
-		IOperator operator = getOperator();
-		return operator == null ? null : operator.getCurrentOrg().getOrgId();
+		return get(operator -> operator.getCurrentOrg().getOrgId());
 	}
 
 	public static String getOrgName() {
-		IOperator operator = getOperator();
-		return operator == null ? null : operator.getCurrentOrg().getOrgName();
+		return get(operator -> operator.getCurrentOrg().getOrgName());
 	}
 
 	public static String getDeptID() {
-		IOperator operator = getOperator();
-		return operator == null ? null : operator.getCurrentDept().getDeptId();
+		return get(operator -> operator.getCurrentDept().getDeptId());
 	}
 
 	public static String getDeptName() {
-		IOperator operator = getOperator();
-		return operator == null ? null : operator.getCurrentDept().getDeptName();
+		return get(operator -> operator.getCurrentDept().getDeptName());
 	}
 }
