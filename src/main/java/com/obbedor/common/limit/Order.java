@@ -15,11 +15,10 @@ public class Order {
 		this.ascending = ascending;
 	}
 
-	public String getProperty() {
-		return property;
-	}
-
-	public boolean isAscending() {
-		return ascending;
+	/**
+	 * 转为Hibernate的排序条件
+	 */
+	public org.hibernate.criterion.Order toHibernateOrder() {
+		return ascending ? org.hibernate.criterion.Order.asc(property) : org.hibernate.criterion.Order.desc(property);
 	}
 }

@@ -110,8 +110,7 @@ public class DaoServiceImpl implements IDaoService {
 	public List<?> findAllEntity(Class<?> modeClass, Order[] orders) {
 		org.hibernate.criterion.Order[] hibernateOrders = new org.hibernate.criterion.Order[orders.length];
 		for (int i = 0; i < orders.length; i++) {
-			hibernateOrders[i] = orders[i].isAscending() ? org.hibernate.criterion.Order.asc(orders[i].getProperty())
-					: org.hibernate.criterion.Order.desc(orders[i].getProperty());
+			hibernateOrders[i] = orders[i].toHibernateOrder();
 		}
 		return baseDao.selectList(modeClass, hibernateOrders);
 	}

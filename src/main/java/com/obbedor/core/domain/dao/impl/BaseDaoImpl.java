@@ -95,7 +95,7 @@ public class BaseDaoImpl extends HibernateDaoSupport implements IBaseDao {
 			}
 		}
 		if (order != null) {
-			criteria.addOrder(order.isAscending() ? Order.asc(order.getProperty()) : Order.desc(order.getProperty()));
+			criteria.addOrder(order.toHibernateOrder());
 		}
 		return getHibernateTemplate().findByCriteria(criteria);
 	}
