@@ -197,6 +197,15 @@ public final class Clause {
 			}
 		}
 
+		if (group.size() > 0) {
+			ifClause.append(" GROUP BY ");
+		}
+		for (Iterator iterGroup = group.iterator(); iterGroup.hasNext();) {
+			ifClause.append(iterGroup.next());
+			if (iterGroup.hasNext()) {
+				ifClause.append(",");
+			}
+		}
 		if (this.order.size() > 0) {
 			ifClause.append(" ORDER BY ");
 		}
@@ -204,15 +213,6 @@ public final class Clause {
 			Order order = (Order) iterOrder.next();
 			ifClause.append(order.getColumn() + " " + order.getSort());
 			if (iterOrder.hasNext()) {
-				ifClause.append(",");
-			}
-		}
-		if (group.size() > 0) {
-			ifClause.append(" GROUP BY ");
-		}
-		for (Iterator iterGroup = group.iterator(); iterGroup.hasNext();) {
-			ifClause.append(iterGroup.next());
-			if (iterGroup.hasNext()) {
 				ifClause.append(",");
 			}
 		}
@@ -230,6 +230,7 @@ public final class Clause {
 
 		int intSize=this.condition.size();
 		String strParam=null;
+		boolean blnFirst=true;
 		for (int i=0;i<intSize;i++) {
 			Object obj = this.condition.get(i);
 			if (obj instanceof Condition) {
@@ -240,11 +241,11 @@ public final class Clause {
 				}else{
 					strParam=":"+PARAM_NAME+ i;
 				}
-				if (i == 0) {
+				if (blnFirst) {
 
 					ifClause.append(condition.getColumn() + " "
 							+ condition.getOperator() + " "+strParam);
-					
+					blnFirst=false;
 				} else {
 					ifClause.append(" AND " + condition.getColumn() + " "
 							+ condition.getOperator() + " "+strParam);
@@ -254,6 +255,15 @@ public final class Clause {
 			}
 		}
 
+		if (group.size() > 0) {
+			ifClause.append(" GROUP BY ");
+		}
+		for (Iterator iterGroup = group.iterator(); iterGroup.hasNext();) {
+			ifClause.append(iterGroup.next());
+			if (iterGroup.hasNext()) {
+				ifClause.append(",");
+			}
+		}
 		if (this.order.size() > 0) {
 			ifClause.append(" ORDER BY ");
 		}
@@ -261,15 +271,6 @@ public final class Clause {
 			Order order = (Order) iterOrder.next();
 			ifClause.append(order.getColumn() + " " + order.getSort());
 			if (iterOrder.hasNext()) {
-				ifClause.append(",");
-			}
-		}
-		if (group.size() > 0) {
-			ifClause.append(" GROUP BY ");
-		}
-		for (Iterator iterGroup = group.iterator(); iterGroup.hasNext();) {
-			ifClause.append(iterGroup.next());
-			if (iterGroup.hasNext()) {
 				ifClause.append(",");
 			}
 		}
@@ -288,15 +289,15 @@ public final class Clause {
 		}
 
 		int intSize=this.condition.size();
-		
+		boolean blnFirst=true;
 		for (int i=0;i<intSize;i++) {
 			Object obj = this.condition.get(i);
 			if (obj instanceof Condition) {
 				condition = (Condition) obj;
-				if (i == 0) {
+				if (blnFirst) {
 					ifClause.append(condition.getColumn() + " "
 							+ condition.getOperator() + " "+":"+PARAM_NAME+ i);
-					
+					blnFirst=false;
 				} else {
 					ifClause.append(" AND " + condition.getColumn() + " "
 							+ condition.getOperator() + " "+":"+PARAM_NAME+ i);
