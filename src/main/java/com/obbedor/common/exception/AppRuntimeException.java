@@ -54,8 +54,8 @@ public abstract class AppRuntimeException extends NestableRuntimeException
     }
 
     /**
-     * Only the cause-taking constructors reach this. The message-only and no-arg constructors
-     * leave hisStackTrace null.
+     * Only the cause-taking constructors reach this. The message-only and no-arg constructors,
+     * and a null cause, leave hisStackTrace null.
      */
     private void initStackTrace(String msg, Throwable t) {
         if (t instanceof AppRuntimeException) {
@@ -78,7 +78,7 @@ public abstract class AppRuntimeException extends NestableRuntimeException
             } else {
                 hisStackTrace.put(appEx.getClass().getName(), t);
             }
-        } else {
+        } else if (t != null) {
             if (ObjectUtils.isNull(hisStackTrace)) {
                 hisStackTrace = new HashMap();
             }

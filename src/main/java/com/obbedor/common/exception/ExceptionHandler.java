@@ -59,9 +59,9 @@ public class ExceptionHandler {
         if ((set != null) && (set.size() > 0)) {
             for (Iterator it = set.iterator(); it.hasNext();) {
                 Object keyObj = it.next();
-                // History values are cast to Exception and keys to String, so the map must hold
+                // History values are cast to Throwable and keys to String, so the map must hold
                 // only those types.
-                Exception ex = (Exception) hisStackTrace.get(keyObj);
+                Throwable ex = (Throwable) hisStackTrace.get(keyObj);
                 StringBuffer strValue = new StringBuffer();
                 strValue.append("异常跟踪的历史轨迹为： 在类（全名）：" +
                     ex.getStackTrace()[0].getClassName() + ",");

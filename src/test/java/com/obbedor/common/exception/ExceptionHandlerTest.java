@@ -35,6 +35,16 @@ public class ExceptionHandlerTest {
 	}
 
 	@Test
+	public void nullOrErrorCauseStillFillsTheResponse() {
+		assertNull(new WebRuntimeException("no cause", null).getHisStackTrace());
+		assertNull(new WebRuntimeException((Throwable) null).getHisStackTrace());
+		Response response = new Response();
+		new ExceptionHandler(new WebRuntimeException("outer", new StackOverflowError()), response);
+		assertTrue(response.getHisStackTrace().containsKey(AppRuntimeException.PRIMAL_EXCEPTION
+				+ StackOverflowError.class.getName()));
+	}
+
+	@Test
 	public void plainExceptionHasNoCodeOrHistory() {
 		Response response = new Response();
 		new ExceptionHandler(new IllegalStateException("plain"), response);
