@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.obbedor.common.exception.Response;
 import com.obbedor.common.exception.WebRuntimeException;
 import com.obbedor.common.utils.AppContextUtils;
 import com.obbedor.common.utils.PropertisFileUtils;
 import com.obbedor.common.utils.PropertyFileUtil;
+import com.obbedor.common.utils.upload.UploadFileRequest;
 import com.obbedor.component.security.access.impl.DataAccessPermissionImpl;
 import com.obbedor.component.security.access.impl.DefaultSecurityManagerImpl;
 import com.obbedor.component.security.core.IDataAccessPermission;
@@ -213,6 +215,25 @@ public class WebTest {
 		File saved = new File(folder.getRoot(), "a.bin");
 		assertEquals("saved " + saved.getPath() + " 3000", response.getContentAsString().trim());
 		assertArrayEquals(content, Files.readAllBytes(saved.toPath()));
+	}
+
+	@Test(timeout = 10000)
+	public void cutOrMalformedUploadIsAnError() throws Exception {
+		MockHttpServletRequest cut = new MockHttpServletRequest() {
+			public int getContentLength() {
+				return 1000;
+			}
+		};
+		cut.setContent("--XyZ\r\nContent-Disposition: form-data; name=\"note\"\r\n\r\nhel".getBytes("UTF-8"));
+		MockHttpServletRequest noHeaderEnd = new MockHttpServletRequest();
+		noHeaderEnd.setContent("--XyZ\r\nContent-Disposition: form-data; name=\"note\"".getBytes("UTF-8"));
+		for (MockHttpServletRequest request : new MockHttpServletRequest[] { cut, noHeaderEnd }) {
+			try {
+				new UploadFileRequest(request);
+				fail("no error");
+			} catch (WebRuntimeException expected) {
+			}
+		}
 	}
 
 	@Test

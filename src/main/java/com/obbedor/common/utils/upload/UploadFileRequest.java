@@ -1,5 +1,9 @@
 package com.obbedor.common.utils.upload;
 
+import com.obbedor.common.exception.WebRuntimeException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -40,9 +44,7 @@ public class UploadFileRequest {
      * @param request HttpServletRequest
      */
     public UploadFileRequest(HttpServletRequest request) {
-        try {
-            parseFile(request);
-        } catch (Exception e) {}
+        parseFile(request);
     }
 
     /**
@@ -53,16 +55,23 @@ public class UploadFileRequest {
     public void parseFile(HttpServletRequest request) {
         try {
             intContentLength = request.getContentLength();
-            byteArrayContent = new byte[intContentLength];
+            //按实际收到的字节分配，不按请求声明的长度
+            ByteArrayOutputStream baosContent = new ByteArrayOutputStream();
+            byte[] byteArrayBuffer = new byte[8192];
 
             ServletInputStream sisRequest = request.getInputStream();
 
             int intReadBytes = 0;
             for (int i = 0; i < intContentLength;) {
-                intReadBytes = sisRequest.read(byteArrayContent, i,
-                        intContentLength - i);
+                intReadBytes = sisRequest.read(byteArrayBuffer, 0,
+                        Math.min(byteArrayBuffer.length, intContentLength - i));
+                if (intReadBytes < 0) {
+                    throw new EOFException("请求内容不足" + intContentLength + "字节");
+                }
+                baosContent.write(byteArrayBuffer, 0, intReadBytes);
                 i += intReadBytes;
             }
+            byteArrayContent = baosContent.toByteArray();
 
             intReadPointer = 0;
 
@@ -114,7 +123,9 @@ public class UploadFileRequest {
                 }
 
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            throw new WebRuntimeException("上传请求解析失败", e);
+        }
     }
 
     /**
