@@ -199,7 +199,7 @@ public class BaseActionHelper {
 				strPropName = arry[1];
 				//如果是同步实体，那么记录页面传递过来的属性名
 				if(synPo){
-				   pageBeanProp.add(strPropName);
+				   pageBeanProp.add(StringUtils.split(strPropName, ORDER)[0]);
 				}
 				if(strPropName.indexOf(ORDER)!=-1){
 					final String[] arryPropName = StringUtils.split(strPropName, ORDER);

@@ -29,8 +29,6 @@ public class BaseInterceptor extends AbstractInterceptor {
 
 	private String name;
 
-	private String result;
-
 
 	/**
 	 * 调试方法，通过main方法调用查看日志信息的输出结果
@@ -68,6 +66,7 @@ public class BaseInterceptor extends AbstractInterceptor {
 		LogUtils.info(name + " BaseInterceptor 拦截器的动作---------" +
 		"开始执行登陆Action的时间为："+new Date());
 		long start = System.currentTimeMillis();
+		String result = null;
 
 
 		try {
@@ -83,9 +82,9 @@ public class BaseInterceptor extends AbstractInterceptor {
 				//获取登陆页面的URL地址
 				String loginUrl=queryLoginUrl();
 
+				ServletActionContext.getResponse().setContentType("text/html;charset=UTF-8");
 				PrintWriter out = ServletActionContext.getResponse().getWriter();
 				out= ServletActionContext.getResponse().getWriter();
-				ServletActionContext.getResponse().setContentType("text/html;charset=UTF-8");
 				out.println("<html>");
 				out.println("<script>window.open('"+loginUrl+"/','_top')</script>");
 				out.println("</html>");
