@@ -48,14 +48,14 @@ public class PropertisFileUtils {
         // Plain concatenation, so context must end with a separator, e.g. "conf/" +
         // "a.properties".
         try (FileInputStream fis = new FileInputStream(context+strParamValue)) {//获得输入流
-            // If the file cannot be opened, pps is not replaced and the previous result (or null)
-            // is returned.
+            // If the file cannot be read, the error is thrown rather than a previous result returned.
             pps = new Properties();
             pps.load(fis);//将属性文件流装载到Properties对象中
         } catch (Exception ex) {
         	ex.printStackTrace();
             // Only the cause is logged, and it may be null.
             LogUtils.error(ex.getCause());
+            throw new RuntimeException("属性文件读取失败：" + context + strParamValue, ex);
         }
         return pps;
     }

@@ -3,6 +3,7 @@ package com.obbedor.common.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,8 +87,12 @@ public class UtilsTest {
 		out.close();
 		Properties p = PropertisFileUtils.loadPropertyFile(folder.getRoot().getPath() + File.separator, "system.properties");
 		assertEquals("http://localhost/login", p.getProperty("Admin_Login_Url"));
-		// a missing file keeps the last loaded set
-		assertEquals(p, PropertisFileUtils.loadPropertyFile(folder.getRoot().getPath(), "missing.properties"));
+		// a missing file is an error, not the last loaded set
+		try {
+			PropertisFileUtils.loadPropertyFile(folder.getRoot().getPath(), "missing.properties");
+			fail("missing file loaded");
+		} catch (RuntimeException expected) {
+		}
 	}
 
 	@Test
