@@ -2,6 +2,7 @@ package com.obbedor.component.security.access.impl;
 
 import com.obbedor.common.utils.ObjectUtils;
 import com.obbedor.component.security.context.SecurityEnvVariable;
+import com.obbedor.component.security.core.IDataAccessPermission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ public  class  DefaultSecurityManagerImpl implements com.obbedor.component.secur
 	 * @see com.obbedor.component.security.access.SecurityManager#hasAddDataPermissionByList(java.util.List)
 	 */
 	public boolean hasAddDataPermissionByList(List list) {
-		return this.hasModifyDataPermission(list, "INSERT");
+		return this.hasModifyDataPermission(list, IDataAccessPermission.INSERT_OPT);
 	}
 	/* (non-Javadoc)
 	 * isHasUpdateDataPermission
@@ -48,7 +49,7 @@ public  class  DefaultSecurityManagerImpl implements com.obbedor.component.secur
 	 * @see com.obbedor.component.security.access.SecurityManager#hasUpdateDataPermissionByList(java.util.List)
 	 */
 	public boolean hasUpdateDataPermissionByList(List listEntityObj) {
-		return hasModifyDataPermission(listEntityObj, "UPDATE");
+		return hasModifyDataPermission(listEntityObj, IDataAccessPermission.UPDATE_OPT);
 	}
 	/* (non-Javadoc)
 	 * isHasDeleteDataPermission
@@ -64,7 +65,7 @@ public  class  DefaultSecurityManagerImpl implements com.obbedor.component.secur
 	 * @see com.obbedor.component.security.access.SecurityManager#hasDeleteDataPermissionByList(java.util.List)
 	 */
 	public boolean hasDeleteDataPermissionByList(List listEntityObj) {
-		return hasModifyDataPermission(listEntityObj, "DELETE");
+		return hasModifyDataPermission(listEntityObj, IDataAccessPermission.DELETE_OPT);
 	}
 	/**
 	 *
@@ -82,7 +83,7 @@ public  class  DefaultSecurityManagerImpl implements com.obbedor.component.secur
 		StringBuffer buffJoSQL=new StringBuffer();
 		String rbacWhere=this.getDataPermission(classObj.getName(), "", strOption, true);
 		buffJoSQL.append("select * from  ").append(classObj.getName());
-		if(!" 1 = 1 ".equals(rbacWhere)){
+		if(!DEFAULT_WHERE.equals(rbacWhere)){
 			buffJoSQL.append(" where ").append(rbacWhere);
 		}
 		List listResult=ObjectUtils.find(listObj, this.replaceEnvParameter(buffJoSQL.toString()));
@@ -105,7 +106,7 @@ public  class  DefaultSecurityManagerImpl implements com.obbedor.component.secur
 	 */
 	@SuppressWarnings("rawtypes")
 	public String getSelectDataPermission(Class entityClass, String alias) {
-		return this.getDataPermission(entityClass.getName(), alias, "SELECT", true);
+		return this.getDataPermission(entityClass.getName(), alias, IDataAccessPermission.SELECT_OPT, true);
 	}
 	
 	/* (non-Javadoc)
@@ -113,7 +114,7 @@ public  class  DefaultSecurityManagerImpl implements com.obbedor.component.secur
 	 * @see com.obbedor.component.security.access.SecurityManager#getSelectDataPermission(java.lang.String, java.lang.String)
 	 */
 	public String getSelectDataPermission(String tableName, String alias) {
-		return this.getDataPermission(tableName, alias, "SELECT", false);
+		return this.getDataPermission(tableName, alias, IDataAccessPermission.SELECT_OPT, false);
 	}
 	
 	/* (non-Javadoc)
@@ -143,10 +144,10 @@ public  class  DefaultSecurityManagerImpl implements com.obbedor.component.secur
 	 * @param src 要替换全局参数的记录
 	 */
 	private String replaceEnvParameter(String src){
-		src=src.replaceAll("#USER_ID#", SecurityEnvVariable.SYSTEMVARIABLE[0]);
-		src=src.replaceAll("#ACCOUNT_NUMBER#", SecurityEnvVariable.SYSTEMVARIABLE[1]);
-		src=src.replaceAll("#ORG_ID#", SecurityEnvVariable.SYSTEMVARIABLE[2]);
-		src=src.replaceAll("#SINO_ORG_ID#", SecurityEnvVariable.SYSTEMVARIABLE[3]);
+		src=src.replaceAll(IDataAccessPermission.USER_ID, SecurityEnvVariable.SYSTEMVARIABLE[0]);
+		src=src.replaceAll(IDataAccessPermission.ACCOUNT, SecurityEnvVariable.SYSTEMVARIABLE[1]);
+		src=src.replaceAll(IDataAccessPermission.ORG_ID, SecurityEnvVariable.SYSTEMVARIABLE[2]);
+		src=src.replaceAll(IDataAccessPermission.SINO_ORG_ID, SecurityEnvVariable.SYSTEMVARIABLE[3]);
 		return src;
 	}
 	
