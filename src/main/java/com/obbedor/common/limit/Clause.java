@@ -175,9 +175,9 @@ public final class Clause {
 		if (this.condition.size() > 0) {
 			ifClause.append(" WHERE ");
 		}
-		for (Iterator iterConditon = this.condition.iterator(); iterConditon
+		for (Iterator iterCondition = this.condition.iterator(); iterCondition
 				.hasNext();) {
-			Object obj = iterConditon.next();
+			Object obj = iterCondition.next();
 			if (obj instanceof Condition) {
 				// The flag only decides whether " AND " precedes the condition; every condition
 				// after the first gets one.
@@ -328,9 +328,9 @@ public final class Clause {
 		if (this.condition.size() > 0) {
 			ifClause.append(" WHERE ");
 		}
-		for (Iterator iterConditon = this.condition.iterator(); iterConditon
+		for (Iterator iterCondition = this.condition.iterator(); iterCondition
 				.hasNext();) {
-			Object obj = iterConditon.next();
+			Object obj = iterCondition.next();
 			if (obj instanceof Condition) {
 				if (i == 0) {
 					condition = (Condition) obj;

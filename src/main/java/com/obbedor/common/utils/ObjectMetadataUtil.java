@@ -102,7 +102,7 @@ public class ObjectMetadataUtil {
     }
 
     /**
-     * 获取hiberante配置的实体的元数据
+     * 获取hibernate配置的实体的元数据
      * 
      * @return List<ObjectMetadata>
      */
@@ -195,18 +195,18 @@ public class ObjectMetadataUtil {
             }
             propMetadata.setColumnName(colName);
             propMetadata.setPropertyName(propName);
-            propMetadata.setPropertyTitle(getMeteAttribute(prop, COLUMN_PROPERTY_TITLE));
+            propMetadata.setPropertyTitle(getMetaAttribute(prop, COLUMN_PROPERTY_TITLE));
             // Visible only when the attribute reads "true" in any case; a missing attribute means
             // false.
-            propMetadata.setPropertyVisible(Boolean.parseBoolean(getMeteAttribute(prop, COLUMN_PROPERTY_VISIBLE)));
-            propMetadata.setPropertyDescription(getMeteAttribute(prop, COLUMN_PROPERTY_DESCRIPTION));
-            propMetadata.setRbacVisible(getMeteAttribute(prop, PROPERTY_RBAC_VISIBLE));
+            propMetadata.setPropertyVisible(Boolean.parseBoolean(getMetaAttribute(prop, COLUMN_PROPERTY_VISIBLE)));
+            propMetadata.setPropertyDescription(getMetaAttribute(prop, COLUMN_PROPERTY_DESCRIPTION));
+            propMetadata.setRbacVisible(getMetaAttribute(prop, PROPERTY_RBAC_VISIBLE));
             // stringToInt gives 0 for a missing or non-numeric value, e.g. "12" becomes 12 and
             // "abc" becomes 0.
-            propertyIndex = org.apache.commons.lang.math.NumberUtils.stringToInt(getMeteAttribute(prop,
+            propertyIndex = org.apache.commons.lang.math.NumberUtils.stringToInt(getMetaAttribute(prop,
                     COLUMN_PROPERTY_INDEX));
             propMetadata.setPropertyIndex(propertyIndex);
-            propertyWidth = org.apache.commons.lang.math.NumberUtils.stringToInt(getMeteAttribute(prop,
+            propertyWidth = org.apache.commons.lang.math.NumberUtils.stringToInt(getMetaAttribute(prop,
                     COLUMN_PROPERTY_WIDTH));
             propMetadata.setPropertyWidth(propertyWidth);
             // Keyed by property name in a HashMap, so mapping order is lost; the List variant
@@ -226,8 +226,8 @@ public class ObjectMetadataUtil {
         PersistentClass persistentClass = getConfiguration().getClassMapping(entityName);
         Iterator itr = persistentClass.getPropertyIterator();
         List listPropMetadata = new ArrayList();
-        int intDiscoverWidth = 0;
-        int intDiscoverIndex = 0;
+        int propertyWidth = 0;
+        int propertyIndex = 0;
         while (itr.hasNext()) {
             Property prop = (Property) itr.next();
             PropertyMetadata propMetadata = new PropertyMetadata();
@@ -254,16 +254,16 @@ public class ObjectMetadataUtil {
             }
             propMetadata.setColumnName(colName);
             propMetadata.setPropertyName(propName);
-            propMetadata.setPropertyTitle(getMeteAttribute(prop, COLUMN_PROPERTY_TITLE));
-            propMetadata.setPropertyVisible(Boolean.parseBoolean(getMeteAttribute(prop, COLUMN_PROPERTY_VISIBLE)));
-            propMetadata.setPropertyDescription(getMeteAttribute(prop, COLUMN_PROPERTY_DESCRIPTION));
-            propMetadata.setRbacVisible(getMeteAttribute(prop, PROPERTY_RBAC_VISIBLE));
-            intDiscoverIndex = org.apache.commons.lang.math.NumberUtils.stringToInt(getMeteAttribute(prop,
+            propMetadata.setPropertyTitle(getMetaAttribute(prop, COLUMN_PROPERTY_TITLE));
+            propMetadata.setPropertyVisible(Boolean.parseBoolean(getMetaAttribute(prop, COLUMN_PROPERTY_VISIBLE)));
+            propMetadata.setPropertyDescription(getMetaAttribute(prop, COLUMN_PROPERTY_DESCRIPTION));
+            propMetadata.setRbacVisible(getMetaAttribute(prop, PROPERTY_RBAC_VISIBLE));
+            propertyIndex = org.apache.commons.lang.math.NumberUtils.stringToInt(getMetaAttribute(prop,
                     COLUMN_PROPERTY_INDEX));
-            propMetadata.setPropertyIndex(intDiscoverIndex);
-            intDiscoverWidth = org.apache.commons.lang.math.NumberUtils.stringToInt(getMeteAttribute(prop,
+            propMetadata.setPropertyIndex(propertyIndex);
+            propertyWidth = org.apache.commons.lang.math.NumberUtils.stringToInt(getMetaAttribute(prop,
                     COLUMN_PROPERTY_WIDTH));
-            propMetadata.setPropertyWidth(intDiscoverWidth);
+            propMetadata.setPropertyWidth(propertyWidth);
             listPropMetadata.add(propMetadata);
         }
         return listPropMetadata;
@@ -276,14 +276,14 @@ public class ObjectMetadataUtil {
      * @param metaName
      * @return
      */
-    private static String getMeteAttribute(Property prop, String metaName) {
+    private static String getMetaAttribute(Property prop, String metaName) {
         // Returns null when the property has no meta attribute of that name.
-        String strRetrun = null;
+        String strReturn = null;
         MetaAttribute metaAttr = prop.getMetaAttribute(metaName);
         if (metaAttr == null) {
-            return strRetrun;
+            return strReturn;
         }
-        strRetrun = metaAttr.getValue();
-        return strRetrun;
+        strReturn = metaAttr.getValue();
+        return strReturn;
     }
 }

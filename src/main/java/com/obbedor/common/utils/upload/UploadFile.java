@@ -195,16 +195,16 @@ public class UploadFile {
         FileOutputStream fosUpload = null;
         try {
             if (fileName.indexOf(File.separator) >= 0) {
-                int intseparatorPointer = fileName.indexOf(File.separator);
-                while (intseparatorPointer >= 0) {
+                int intSeparatorPointer = fileName.indexOf(File.separator);
+                while (intSeparatorPointer >= 0) {
                     String strFilePath = fileName.substring(0,
-                            intseparatorPointer);
-                    File fileDirecotry = new File(strFilePath);
-                    if (!fileDirecotry.exists()) {
-                        fileDirecotry.mkdir();
+                            intSeparatorPointer);
+                    File fileDirectory = new File(strFilePath);
+                    if (!fileDirectory.exists()) {
+                        fileDirectory.mkdir();
                     }
-                    intseparatorPointer = fileName.indexOf(File.separator,
-                            intseparatorPointer + 1);
+                    intSeparatorPointer = fileName.indexOf(File.separator,
+                            intSeparatorPointer + 1);
                 }
             }
             fosUpload = new FileOutputStream(fileName, append);

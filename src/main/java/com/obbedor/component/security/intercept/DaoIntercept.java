@@ -107,9 +107,9 @@ public class DaoIntercept implements MethodInterceptor {
 		System.out.println(new StringBuilder("strHql=").append(strHql).toString());
 	}
 
-	private String parserAcl(String Sql, boolean isEntity) throws Exception {
+	private String parserAcl(String sql, boolean isEntity) throws Exception {
 
-		String strHql = Sql;
+		String strHql = sql;
 		String strReplaceFor = null;
 		String strReplace = "";
 		while (strHql.indexOf(RE) != -1) {
@@ -117,7 +117,7 @@ public class DaoIntercept implements MethodInterceptor {
 			String str[] = StringUtils.split(strReplaceFor, ",");
 			for (int i = 0; i < str.length; i += 2) {
 				String strEntName = str[i];
-				String strAlais = str[i + 1];
+				String strAlias = str[i + 1];
 			}
 			strHql = StringUtils.replace(strHql, new StringBuilder(RE).append(strReplaceFor).append(RE).toString(), strReplace);
 			strReplace = "";

@@ -25,8 +25,8 @@ public class WebIntercept implements IInterceptor {
 	 * value, leaves the request untouched.
 	 */
 	public void beforeExecute(HttpServletRequest request, HttpServletResponse response) {
-		String is_j_securiy_check = request.getParameter(SecurityEnvVariable.J_SECURITY_CHECK);
-		if (SecurityEnvVariable.J_SECURITY_CHECK_VALUE_TRUE.equals(is_j_securiy_check)) {
+		String strSecurityCheck = request.getParameter(SecurityEnvVariable.J_SECURITY_CHECK);
+		if (SecurityEnvVariable.J_SECURITY_CHECK_VALUE_TRUE.equals(strSecurityCheck)) {
 			String functionId = request.getParameter(SecurityEnvVariable.J_SECURITY_FUNCTION_ID);
 			// 没有功能ID时不做功能权限处理
 			if (!StringUtils.isNotNull(functionId)) {

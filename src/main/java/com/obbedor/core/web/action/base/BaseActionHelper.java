@@ -58,8 +58,8 @@ public class BaseActionHelper {
 		//下面是获取request中attribute中的数值
 		String strAttributeName = null;
 		Object objAttributeValue = null;
-		for (Enumeration enumAAttribute = request.getAttributeNames(); enumAAttribute.hasMoreElements();) {
-			strAttributeName = (String) enumAAttribute.nextElement();
+		for (Enumeration enumAttribute = request.getAttributeNames(); enumAttribute.hasMoreElements();) {
+			strAttributeName = (String) enumAttribute.nextElement();
 			objAttributeValue = request.getAttribute(strAttributeName);
 			hashMap.put(strAttributeName, objAttributeValue);
 		}
@@ -101,8 +101,8 @@ public class BaseActionHelper {
 		//下面是获取request中attribute中的数值
 		String strAttributeName = null;
 		Object objAttributeValue = null;
-		for (Enumeration enumAAttribute = request.getAttributeNames(); enumAAttribute.hasMoreElements();) {
-			strAttributeName = (String) enumAAttribute.nextElement();
+		for (Enumeration enumAttribute = request.getAttributeNames(); enumAttribute.hasMoreElements();) {
+			strAttributeName = (String) enumAttribute.nextElement();
 			if(StringUtils.isNull(strAttributeName)){
 				continue;
 			}
