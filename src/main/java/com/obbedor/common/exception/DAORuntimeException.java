@@ -30,7 +30,7 @@ public class DAORuntimeException extends AppRuntimeException {
     /**
      * Creates a new DAORuntimeException object; the arguments are ignored.
      */
-    public DAORuntimeException(String string, Exception e, Class class1) {
+    public DAORuntimeException(String msg, Exception e, Class clazz) {
     }
 
     /**

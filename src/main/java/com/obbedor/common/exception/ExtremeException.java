@@ -30,7 +30,7 @@ public class ExtremeException extends BizRuntimeException {
     /**
      * Creates a new ExtremeException object; the arguments are ignored.
      */
-    public ExtremeException(String string, Exception e, Class class1) {
+    public ExtremeException(String msg, Exception e, Class clazz) {
     }
 
     /**

@@ -29,7 +29,7 @@ public interface IBaseDeleteDao {
      * @category 数据访问方法
      */
 
-    public void deleteByArray(Class entity, String Key,String[] Object) throws DAORuntimeException;
+    public void deleteByArray(Class entity, String key,String[] values) throws DAORuntimeException;
    
     /**
      * 当删除表数据需要通过SQL执行时

@@ -34,11 +34,11 @@ public interface IBaseQueryDao {
     /**
      * @功能描述 通过实体 和 ID获得实现类
      * @param entity
-     * @param Id
+     * @param id
      * @return   Object 实体类
      * @throw DAORuntimeException 有可能产生序列化异常
      */
-    public Object selectOne(final Class entity,Serializable Id)  throws DAORuntimeException;
+    public Object selectOne(final Class entity,Serializable id)  throws DAORuntimeException;
     
     /**   
      * @功能描述 得到 一个类的所有

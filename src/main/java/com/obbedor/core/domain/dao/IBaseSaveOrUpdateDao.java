@@ -58,8 +58,8 @@ public interface IBaseSaveOrUpdateDao {
 	/**
 	 * 当更新、新增需要执行SQL时<br/>
 	 * 
-	 * @param SQL
+	 * @param sql
 	 */
-	public void executeSaveOrUpdateSQL(String SQL);
+	public void executeSaveOrUpdateSQL(String sql);
 
 }
