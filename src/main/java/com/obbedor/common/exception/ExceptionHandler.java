@@ -96,7 +96,7 @@ public class ExceptionHandler {
                 Object keyObj = it.next();
 
                 Exception value = (Exception) map.get(keyObj);
-                System.out.println("key---" + (String) keyObj);
+                System.out.println("key---" + keyObj);
                 System.out.println("value---" +
                     LogUtils.stackTraceToString(value));
                 System.out.println("\n\n\n\n\n");

@@ -56,8 +56,7 @@ public class ObjectMetadataUtil {
         LocalSessionFactoryBean sessionFactoryBean = (LocalSessionFactoryBean) AppContextUtils
                 .getBean("&sessionFactory");
         // Looked up again on every call; nothing is cached here.
-        Configuration conf = sessionFactoryBean.getConfiguration();
-        return conf;
+        return sessionFactoryBean.getConfiguration();
     }
 
     /**
@@ -71,8 +70,7 @@ public class ObjectMetadataUtil {
         // An unknown query name yields null here, and the next line then throws
         // NullPointerException.
         NamedSQLQueryDefinition namedSQLQueryDefinition = (NamedSQLQueryDefinition) mapSQLQuery.get(pQueryName);
-        String strSQLQuery = namedSQLQueryDefinition.getQuery();
-        return strSQLQuery;
+        return namedSQLQueryDefinition.getQuery();
     }
 
     /**
@@ -97,8 +95,7 @@ public class ObjectMetadataUtil {
         Map mapHQLQuery = getConfiguration().getNamedQueries();
         // An unknown query name gives null, so getQuery throws NullPointerException.
         NamedQueryDefinition namedQueryDefinition = (NamedQueryDefinition) mapHQLQuery.get(pQueryName);
-        String strHQLQuery = namedQueryDefinition.getQuery();
-        return strHQLQuery;
+        return namedQueryDefinition.getQuery();
     }
 
     /**
@@ -179,7 +176,7 @@ public class ObjectMetadataUtil {
             // Only the first column is used, so a multi-column property reports just one name. For
             // a formula, the SQL text is stored as the column name.
             if (itrColumn.hasNext()) {
-                Object obj = (Object) itrColumn.next();
+                Object obj = itrColumn.next();
                 if (obj instanceof Column) {
                     Column column = (Column) obj;
                     colName = column.getName();
@@ -235,7 +232,7 @@ public class ObjectMetadataUtil {
             String colName = null;
             Iterator itrColumn = prop.getColumnIterator();
             if (itrColumn.hasNext()) {
-                Object obj = (Object) itrColumn.next();
+                Object obj = itrColumn.next();
                 if (obj instanceof Column) {
                     Column column = (Column) obj;
                     colName = column.getName();
@@ -278,12 +275,10 @@ public class ObjectMetadataUtil {
      */
     private static String getMetaAttribute(Property prop, String metaName) {
         // Returns null when the property has no meta attribute of that name.
-        String strReturn = null;
         MetaAttribute metaAttr = prop.getMetaAttribute(metaName);
         if (metaAttr == null) {
-            return strReturn;
+            return null;
         }
-        strReturn = metaAttr.getValue();
-        return strReturn;
+        return metaAttr.getValue();
     }
 }

@@ -34,10 +34,8 @@ public class JmesaServiceImpl implements IJmesaService {
 	}
 
 	public int getCountWithFilter(String queryName, Map<?, ?> filterMap) {
-       int count = 0;
        try{
-    	count = daoService.getMaxResults(queryName,filterMap);
-     	return count;
+    	return daoService.getMaxResults(queryName,filterMap);
        }catch(Exception ex){
     	  ex.printStackTrace();
     	  throw new DAORuntimeException(this.getClass().getName(),ex); 

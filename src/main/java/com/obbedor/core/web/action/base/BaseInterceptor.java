@@ -76,15 +76,14 @@ public class BaseInterceptor extends AbstractInterceptor {
 			getIEnvInterceptor().beforeExecute(ServletActionContext.getRequest(), ServletActionContext.getResponse());
 
 			//对于系统中的url进行拦截,判断是否有权访问
-			boolean b = getISecurityUrlInterceptor().beforeExecute(ServletActionContext.getRequest(), ServletActionContext.getResponse(),action.getClass().getName());
-			if(!b){
+			boolean hasPermission = getISecurityUrlInterceptor().beforeExecute(ServletActionContext.getRequest(), ServletActionContext.getResponse(),action.getClass().getName());
+			if(!hasPermission){
 
 				//获取登陆页面的URL地址
 				String loginUrl=queryLoginUrl();
 
 				ServletActionContext.getResponse().setContentType("text/html;charset=UTF-8");
 				PrintWriter out = ServletActionContext.getResponse().getWriter();
-				out= ServletActionContext.getResponse().getWriter();
 				out.println("<html>");
 				out.println("<script>window.open('"+loginUrl+"/','_top')</script>");
 				out.println("</html>");
@@ -122,25 +121,21 @@ public class BaseInterceptor extends AbstractInterceptor {
 
 	}
 	protected IInterceptor getIInterceptor() {
-		Object servcie = AppContextUtils.getBean(IInterceptor.class
+		return (IInterceptor) AppContextUtils.getBean(IInterceptor.class
 				.getName());
-		return (IInterceptor) servcie;
 	}
 
 	protected IEnvInterceptor getIEnvInterceptor(){
-		Object servcie = AppContextUtils.getBean(IEnvInterceptor.class
+		return (IEnvInterceptor) AppContextUtils.getBean(IEnvInterceptor.class
 				.getName());
-		return (IEnvInterceptor) servcie;
 	}
 	protected  ISecurityUrlInterceptor getISecurityUrlInterceptor(){
-		Object servcie = AppContextUtils.getBean(ISecurityUrlInterceptor.class
+		return (ISecurityUrlInterceptor) AppContextUtils.getBean(ISecurityUrlInterceptor.class
 				.getName());
-		return (ISecurityUrlInterceptor) servcie;
 	}
 	private String queryLoginUrl(){
 
-		String value = PropertisFileUtils.getInstance().getSystemPropertyValue(ADMIN_LOGIN_URL);
-		return value;
+		return PropertisFileUtils.getInstance().getSystemPropertyValue(ADMIN_LOGIN_URL);
 	}
 
 }
