@@ -17,10 +17,10 @@ public interface IDaoService {
 
 	/**
 	 * 方法描述：按指定ID取得Entity
-	 * @param modeClass 目标类名, id 主键ID
+	 * @param modelClass 目标类名, id 主键ID
 	 * @return Object对象
 	 */
-	public  Object findEntityByKey(Class<?> modeClass,Serializable id);
+	public  Object findEntityByKey(Class<?> modelClass,Serializable id);
 	/**
 	 * 方法描述：按指定ID取得Entity,并初始化对象-关联属性
 	 * @param Class clazz：目标类名 ,id：主键ID,assObjects：关联对象的属性名称
@@ -32,13 +32,13 @@ public interface IDaoService {
      * 方法描述：查询获取所有的Entity列表  
      * @return List<?> 返回列表
      */
-	public  List<?> findAllEntity(Class<?> modeClass);
+	public  List<?> findAllEntity(Class<?> modelClass);
     /**
      * 
      * 方法描述：查询获取所有的Entity列表,并排序 
      * @return List<?> 返回列表
      */
-	public  List<?> findAllEntity(Class<?> modeClass,Order[] orders);
+	public  List<?> findAllEntity(Class<?> modelClass,Order[] orders);
 	/**
 	 * 方法描述：按指定多个ID获取Entity列表
 	 * @param Class clazz：目标类名 String pkName：主键名称 Serializable[] ids：主键ID数组 参数
@@ -47,29 +47,29 @@ public interface IDaoService {
 	public List<?> findEntityByKey(Class<?> clazz,String pkName,Serializable[] ids); 
 	/**
 	 * 方法描述：按指定属性名称，属性值获得列表
-	 * @param Class modeClass：目标类名,propertyName:目标属性名,value:属性值 参数
+	 * @param Class modelClass：目标类名,propertyName:目标属性名,value:属性值 参数
 	 * @return List<?> 返回列表
 	 */
-	public List<?> findByPropertyName(Class<?> modeClass,String propertyName,String value);
+	public List<?> findByPropertyName(Class<?> modelClass,String propertyName,String value);
 	
 	/**
 	 * 方法描述：按过滤条件获得列表
-	 * @param Class modeClass：目标类名,List<Filter> filters:查询的过滤条件 参数
+	 * @param Class modelClass：目标类名,List<Filter> filters:查询的过滤条件 参数
 	 * @return List<?> 返回列表
 	 */
-	public List<?> findByPropertyName(Class<?> modeClass,List<Filter> filters);
+	public List<?> findByPropertyName(Class<?> modelClass,List<Filter> filters);
 	/**
 	 * 
 	 * 方法描述：按过滤条件获得列表,并且排序 
 	 */
-	public List<?> findByPropertyName(Class<?> modeClass,List<Filter> filters,Order order);
+	public List<?> findByPropertyName(Class<?> modelClass,List<Filter> filters,Order order);
 	
 	/**
 	 * 方法描述：按指定属性名称，多个属性值获得列表
-	 * @param Class modeClass：目标类名,propertyName:目标属性名,value:属性值 参数
+	 * @param Class modelClass：目标类名,propertyName:目标属性名,value:属性值 参数
 	 * @return List<?> 返回列表
 	 */
-	public List<?> findByPropertyName(Class<?> modeClass,String propertyName,String[] value);
+	public List<?> findByPropertyName(Class<?> modelClass,String propertyName,String[] value);
 	/**
 	 * 方法描述：使用指定的命名查询，获得查询后的列表结果
 	 * @param String queryName：查询名称,Map<?, ?> queryArgs：查询输入参数列表 参数
@@ -80,8 +80,8 @@ public interface IDaoService {
 	 * 方法描述：提供Limit 框架查询的接口,获取List列表
 	 */
 	public Collection<?> findItemsByNamedSQLQuery(String queryName,
-			Map<String, Object> filteMap, Map<String, Object> sortMap,
-			ControlPage ctrolPage);
+			Map<String, Object> filterMap, Map<String, Object> sortMap,
+			ControlPage controlPage);
 	/**
 	 * 方法描述：使用指定的命名查询，获得查询后的列表结果-不分页
 	 * @param String queryName：查询名称,Map<?, ?> queryArgs：查询输入参数列表 参数
@@ -126,9 +126,9 @@ public interface IDaoService {
     public void deleteEntity(Object object);
 	/**
 	 * 方法描述：删除Entity by id
-	 * @param Class modeClass 目标类名，String pkId  目标ID
+	 * @param Class modelClass 目标类名，String pkId  目标ID
 	 */
-    public void deleteEntityById(Class<?> modeClass,String pkId);
+    public void deleteEntityById(Class<?> modelClass,String pkId);
 	/**
 	 * 方法描述：删除Entity集合
 	 * @param Collection<?> objects：删除的集合 参数

@@ -25,6 +25,6 @@ public interface IJmesaService {
 	/** 
 	 * 方法描述：提供Limit 框架查询的接口,获取List列表
 	 */
-	public Collection<?> getItemsWithFilterAndSort(String queryName, Map<String, Object> filteMap, Map<String, Object> sortMap,ControlPage ctrolPage);
+	public Collection<?> getItemsWithFilterAndSort(String queryName, Map<String, Object> filterMap, Map<String, Object> sortMap,ControlPage controlPage);
 
 }

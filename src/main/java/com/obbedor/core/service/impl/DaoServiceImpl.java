@@ -36,8 +36,8 @@ public class DaoServiceImpl implements IDaoService {
 	}
 
 	@Override
-	public Object findEntityByKey(Class<?> modeClass, Serializable id) {
-		return baseDao.selectOne(modeClass, id);
+	public Object findEntityByKey(Class<?> modelClass, Serializable id) {
+		return baseDao.selectOne(modelClass, id);
 	}
 
 	@Override
@@ -54,11 +54,11 @@ public class DaoServiceImpl implements IDaoService {
 	}
 
 	@Override
-	public List<?> findAllEntity(Class<?> modeClass) {
-		return baseDao.selectList(modeClass);
+	public List<?> findAllEntity(Class<?> modelClass) {
+		return baseDao.selectList(modelClass);
 	}
 
-	public List<?> findAllEntity(Class<?> modeClass, Object[] orders) {
+	public List<?> findAllEntity(Class<?> modelClass, Object[] orders) {
 		return null;
 	}
 
@@ -96,9 +96,9 @@ public class DaoServiceImpl implements IDaoService {
 	
 	@Override
 	public Collection<?> findItemsByNamedSQLQuery(String queryName,
-			Map<String, Object> filteMap, Map<String, Object> sortMap,
-			ControlPage ctrolPage) {
-		return baseDao.selectListByNamedSQLQuery(queryName, filteMap, sortMap, ctrolPage);
+			Map<String, Object> filterMap, Map<String, Object> sortMap,
+			ControlPage controlPage) {
+		return baseDao.selectListByNamedSQLQuery(queryName, filterMap, sortMap, controlPage);
 	}
 
 	@Override
@@ -107,12 +107,12 @@ public class DaoServiceImpl implements IDaoService {
 	}
 
 	@Override
-	public List<?> findAllEntity(Class<?> modeClass, Order[] orders) {
+	public List<?> findAllEntity(Class<?> modelClass, Order[] orders) {
 		org.hibernate.criterion.Order[] hibernateOrders = new org.hibernate.criterion.Order[orders.length];
 		for (int i = 0; i < orders.length; i++) {
 			hibernateOrders[i] = orders[i].toHibernateOrder();
 		}
-		return baseDao.selectList(modeClass, hibernateOrders);
+		return baseDao.selectList(modelClass, hibernateOrders);
 	}
 
 	@Override
@@ -151,8 +151,8 @@ public class DaoServiceImpl implements IDaoService {
 	}
 
 	@Override
-	public void deleteEntityById(Class<?> modeClass, String pkId) {
-		Object obj = baseDao.selectOne(modeClass,pkId);
+	public void deleteEntityById(Class<?> modelClass, String pkId) {
+		Object obj = baseDao.selectOne(modelClass,pkId);
 		baseDao.delete(obj);
 	}
 

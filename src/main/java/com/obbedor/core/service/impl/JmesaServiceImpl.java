@@ -52,10 +52,10 @@ public class JmesaServiceImpl implements IJmesaService {
 	}
 
 	public Collection<?> getItemsWithFilterAndSort(String queryName,
-			Map<String, Object> filteMap, Map<String, Object> sortMap,
-			ControlPage ctrolPage) {
+			Map<String, Object> filterMap, Map<String, Object> sortMap,
+			ControlPage controlPage) {
 		
-		return daoService.findItemsByNamedSQLQuery(queryName, filteMap, sortMap, ctrolPage) ;
+		return daoService.findItemsByNamedSQLQuery(queryName, filterMap, sortMap, controlPage) ;
 	}
 
 }
