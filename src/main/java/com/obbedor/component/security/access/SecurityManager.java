@@ -9,7 +9,7 @@ import java.util.Map;
  *
  */
 public interface SecurityManager {
-	static public Map ACCOUT_PARAM = new HashMap();
+	static public Map ACCOUNT_PARAM = new HashMap();
 	
 	static public String DEFAULT_WHERE = " 1 = 1 ";
 	static public String AND = " AND ";

@@ -43,16 +43,16 @@ public class DaoIntercept implements MethodInterceptor {
 	 * Matched by exact method name, so every overload with one of these names is intercepted. Only
 	 * findBySQL and countBySQL are actually rewritten.
 	 */
-	public static final ArrayList arrayPrivMothod = new ArrayList();
+	public static final ArrayList arrayPrivMethod = new ArrayList();
 	static {
-		arrayPrivMothod.add(SAVE_OPT);
-		arrayPrivMothod.add(UPDATE_OPT);
-		arrayPrivMothod.add(DELETE_OPT);
-		arrayPrivMothod.add(SELECT_SQL_OPT);
-		arrayPrivMothod.add(SELECT_HQL_OPT);
-		arrayPrivMothod.add(SELECT_ENTITY_OPT);
-		arrayPrivMothod.add(SELECT_COUNT_ENTITY_OPT);
-		arrayPrivMothod.add(SELECT_COUNT_SQL_OPT);
+		arrayPrivMethod.add(SAVE_OPT);
+		arrayPrivMethod.add(UPDATE_OPT);
+		arrayPrivMethod.add(DELETE_OPT);
+		arrayPrivMethod.add(SELECT_SQL_OPT);
+		arrayPrivMethod.add(SELECT_HQL_OPT);
+		arrayPrivMethod.add(SELECT_ENTITY_OPT);
+		arrayPrivMethod.add(SELECT_COUNT_ENTITY_OPT);
+		arrayPrivMethod.add(SELECT_COUNT_SQL_OPT);
 	}
 
 	/**
@@ -68,7 +68,7 @@ public class DaoIntercept implements MethodInterceptor {
 		if (methodinvocation.getArguments() == null || methodinvocation.getArguments().length == 0) {
 			return methodinvocation.proceed();
 		}
-		if (arrayPrivMothod.contains(strMethodName)) {
+		if (arrayPrivMethod.contains(strMethodName)) {
 			Object objArg = methodinvocation.getArguments()[0];
 			// The first argument must be a String here, or the cast throws ClassCastException.
 			if (SELECT_SQL_OPT.equals(strMethodName) || SELECT_COUNT_SQL_OPT.equals(strMethodName)) {

@@ -12,9 +12,9 @@ public interface IConstants {
 	 */	
 	public static final String APPLICATION_CONTAINER_KEY = "ApplicationContainer";
 
-	public static final String SALE_COMMON_FALG = "0";
+	public static final String SALE_COMMON_FLAG = "0";
 	
-	public static final String SALE_ICT_FALG = "1";
+	public static final String SALE_ICT_FLAG = "1";
 	
 	public static final int PAGE_NUM = 1;
 	
