@@ -16,7 +16,7 @@ public class Environment {
 	private static String sequenceMask = "0000000000";
 	
 	/**   读取Hibernate配置文件路径  */
-	private static String hibernageConfigFile = "config/hibernate.cfg.xml";
+	private static String hibernateConfigFile = "config/hibernate.cfg.xml";
 	/**   Timer超时时间（毫秒）   */
 	private static long engineTimerIdleTime = 60*1000;
 	/**   工作项转向界面TextArea的列数  */
@@ -30,7 +30,7 @@ public class Environment {
 	/**   工作项转向RUI调用窗口的高度  */
 	private static int uiInvokingHeight = 200;
 	/**   全局登录路径  */
-	private static String globeLoginForward = "login";
+	private static String globalLoginForward = "login";
 	/**  session里面的用户关键字  */
 	private static String sessionUserKey = "user";
 	/**  默认的超时处理的类名  */
@@ -64,7 +64,7 @@ public class Environment {
 	/**  功能调用的前缀  */
 	private static String prefixOfFunction = "FK";
 	/**  功能调用参数的前缀  */
-	private static String prefixOfParamter = "PA";
+	private static String prefixOfParameter = "PA";
 	/**  环节之间转移的前缀  */
 	private static String prefixOfTransitionDef = "TD";
 	/**  工作项之间转向的前缀  */
@@ -87,7 +87,7 @@ public class Environment {
 		// values and the later ones keep their old values.
 		try {
 			sequenceMask = p.getProperty("sequenceMask");
-			hibernageConfigFile = p.getProperty("hibernageConfigFile");
+			hibernateConfigFile = p.getProperty("hibernageConfigFile");
 			// Milliseconds; the default 60*1000 is 60000 ms, one minute.
 			engineTimerIdleTime = Long.parseLong(p
 					.getProperty("engineTimerIdleTime"));
@@ -97,7 +97,7 @@ public class Environment {
 					.getProperty("uiInvokingWidth"));
 			uiInvokingHeight = Integer.parseInt(p
 					.getProperty("uiInvokingHeight"));
-			globeLoginForward = p.getProperty("globeLoginForward");
+			globalLoginForward = p.getProperty("globeLoginForward");
 			defaultOvertimeClass = p.getProperty("defaultOvertimeClass");
 			defaultSuspendClass = p.getProperty("defaultSuspendClass");
 			defaultWithdrawPermissionClass = p
@@ -114,7 +114,7 @@ public class Environment {
 			prefixOfDatafield = p.getProperty("prefixOfDatafield");
 			prefixOfFunctionType = p.getProperty("prefixOfFunctionType");
 			prefixOfFunction = p.getProperty("prefixOfFunction");
-			prefixOfParamter = p.getProperty("prefixOfParamter");
+			prefixOfParameter = p.getProperty("prefixOfParamter");
 			prefixOfTransitionDef = p.getProperty("prefixOfTransitionDef");
 			prefixOfTransition = p.getProperty("prefixOfTransition");
 			prefixOfInvoking = p.getProperty("prefixOfInvoking");
@@ -133,8 +133,8 @@ public class Environment {
 		return sequenceMask;
 	}
 
-	public static String getHibernageConfigFile() {
-		return hibernageConfigFile;
+	public static String getHibernateConfigFile() {
+		return hibernateConfigFile;
 	}
 
 	public static long getEngineTimerIdleTime() {
@@ -164,8 +164,8 @@ public class Environment {
 		return uiInvokingHeight;
 	}
 
-	public static String getGlobeLoginForward() {
-		return globeLoginForward;
+	public static String getGlobalLoginForward() {
+		return globalLoginForward;
 	}
 
 	/**
@@ -238,8 +238,8 @@ public class Environment {
 		return prefixOfFunction;
 	}
 
-	public static String getPrefixOfParamter() {
-		return prefixOfParamter;
+	public static String getPrefixOfParameter() {
+		return prefixOfParameter;
 	}
 
 	public static String getPrefixOfTransitionDef() {
