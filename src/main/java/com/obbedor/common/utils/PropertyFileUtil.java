@@ -10,7 +10,7 @@ import javax.servlet.ServletContextListener;
 
 /**
  * On start, hands the servlet context to EnvManager and loads WEB-INF/conf/system.properties and
- * business.properties into the context attributes that PropertisFileUtils reads.
+ * business.properties into the context attributes that PropertiesFileUtils reads.
  */
 public class PropertyFileUtil implements ServletContextListener {
 
@@ -24,10 +24,10 @@ public class PropertyFileUtil implements ServletContextListener {
         ServletContext context = arg0.getServletContext();
         EnvManager.setServletContext(context);
         String prefix = context.getRealPath(CONF_DIR) + File.separator;
-        context.setAttribute(PropertisFileUtils.SYSTEM_PROPERTIES,
-                PropertisFileUtils.loadPropertyFile(prefix, "system.properties"));
-        context.setAttribute(PropertisFileUtils.BUSINESS_PROPERTIES,
-                PropertisFileUtils.loadPropertyFile(prefix, "business.properties"));
+        context.setAttribute(PropertiesFileUtils.SYSTEM_PROPERTIES,
+                PropertiesFileUtils.loadPropertyFile(prefix, "system.properties"));
+        context.setAttribute(PropertiesFileUtils.BUSINESS_PROPERTIES,
+                PropertiesFileUtils.loadPropertyFile(prefix, "business.properties"));
     }
 
 }

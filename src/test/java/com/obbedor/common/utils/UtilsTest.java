@@ -85,11 +85,11 @@ public class UtilsTest {
 		FileOutputStream out = new FileOutputStream(file);
 		out.write("Admin_Login_Url=http://localhost/login\n".getBytes("ISO-8859-1"));
 		out.close();
-		Properties p = PropertisFileUtils.loadPropertyFile(folder.getRoot().getPath() + File.separator, "system.properties");
+		Properties p = PropertiesFileUtils.loadPropertyFile(folder.getRoot().getPath() + File.separator, "system.properties");
 		assertEquals("http://localhost/login", p.getProperty("Admin_Login_Url"));
 		// a missing file is an error, not the last loaded set
 		try {
-			PropertisFileUtils.loadPropertyFile(folder.getRoot().getPath(), "missing.properties");
+			PropertiesFileUtils.loadPropertyFile(folder.getRoot().getPath(), "missing.properties");
 			fail("missing file loaded");
 		} catch (RuntimeException expected) {
 		}

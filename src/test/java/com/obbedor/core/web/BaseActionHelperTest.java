@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.obbedor.common.utils.DateUtils;
-import com.obbedor.common.utils.PropertisFileUtils;
+import com.obbedor.common.utils.PropertiesFileUtils;
 import com.obbedor.component.security.account.SUser;
 import com.obbedor.core.web.action.base.BaseActionHelper;
 import com.obbedor.core.web.env.EnvManager;
@@ -67,7 +67,7 @@ public class BaseActionHelperTest {
 		MockServletContext context = new MockServletContext();
 		Properties system = new Properties();
 		system.setProperty("system.form.query.fuzzyQuery", "true");
-		context.setAttribute(PropertisFileUtils.SYSTEM_PROPERTIES, system);
+		context.setAttribute(PropertiesFileUtils.SYSTEM_PROPERTIES, system);
 		EnvManager.setServletContext(context);
 
 		MockHttpServletRequest request = new MockHttpServletRequest();
@@ -75,13 +75,13 @@ public class BaseActionHelperTest {
 		request.addParameter("QN_age", "3");
 		request.addParameter("empty", "");
 		request.setAttribute("attr", "a");
-		Map map = BaseActionHelper.parseRequstParam2LimitMap(request);
+		Map map = BaseActionHelper.parseRequestParam2LimitMap(request);
 		assertEquals("%张%", map.get("QT_userName"));
 		assertEquals("3", map.get("QN_age"));
 		assertEquals("a", map.get("attr"));
 		assertFalse(map.containsKey("empty"));
 
 		system.setProperty("system.form.query.fuzzyQuery", "false");
-		assertEquals("张", BaseActionHelper.parseRequstParam2LimitMap(request).get("QT_userName"));
+		assertEquals("张", BaseActionHelper.parseRequestParam2LimitMap(request).get("QT_userName"));
 	}
 }

@@ -10,7 +10,7 @@ import static org.junit.Assert.fail;
 import com.obbedor.common.exception.Response;
 import com.obbedor.common.exception.WebRuntimeException;
 import com.obbedor.common.utils.AppContextUtils;
-import com.obbedor.common.utils.PropertisFileUtils;
+import com.obbedor.common.utils.PropertiesFileUtils;
 import com.obbedor.common.utils.PropertyFileUtil;
 import com.obbedor.common.utils.upload.UploadFileRequest;
 import com.obbedor.component.security.access.impl.DataAccessPermissionImpl;
@@ -208,7 +208,7 @@ public class WebTest {
 		request.setMethod("POST");
 		request.setContentType("multipart/form-data; boundary=XyZ");
 		request.setContent(body.toByteArray());
-		((Properties) EnvManager.getContextAttribute(PropertisFileUtils.BUSINESS_PROPERTIES)).setProperty("upload.dir",
+		((Properties) EnvManager.getContextAttribute(PropertiesFileUtils.BUSINESS_PROPERTIES)).setProperty("upload.dir",
 				folder.getRoot().getPath());
 
 		run(request, "upload");

@@ -1,7 +1,7 @@
 package com.obbedor.core.web.action.base;
 
 import com.opensymphony.xwork2.ActionSupport;
-import com.obbedor.common.utils.PropertisFileUtils;
+import com.obbedor.common.utils.PropertiesFileUtils;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public abstract class BaseAction extends ActionSupport {
 	 * @return Map 返回列表
 	 */
 	private Map<String, String> getRequest2Map() {
-		return BaseActionHelper.parseRequst2Map(this.getRequest());
+		return BaseActionHelper.parseRequest2Map(this.getRequest());
 	}
 
 	/**
@@ -70,7 +70,7 @@ public abstract class BaseAction extends ActionSupport {
 	 * @return String
 	 */
 	protected String getSystemPropertyValue(String strParamKey) {
-		return PropertisFileUtils.getInstance().getSystemPropertyValue(
+		return PropertiesFileUtils.getInstance().getSystemPropertyValue(
 				strParamKey);
 	}
 
@@ -81,7 +81,7 @@ public abstract class BaseAction extends ActionSupport {
 	 * @return String
 	 */
 	protected String getBizPropertyValue(String strParamKey) {
-		return PropertisFileUtils.getInstance().getBizPropertyValue(strParamKey);
+		return PropertiesFileUtils.getInstance().getBizPropertyValue(strParamKey);
 	}
 
 	/**
@@ -101,7 +101,7 @@ public abstract class BaseAction extends ActionSupport {
 	 * @return Map 返回列表
 	 */
 	protected Map getRequestLimitParameterMap() {
-		return BaseActionHelper.parseRequstParam2LimitMap(this.getRequest());
+		return BaseActionHelper.parseRequestParam2LimitMap(this.getRequest());
 	}
 	
 	public Map getRequestParameterMap() {

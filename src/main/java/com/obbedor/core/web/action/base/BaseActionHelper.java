@@ -4,7 +4,7 @@ import com.obbedor.common.utils.AppContextUtils;
 import com.obbedor.common.utils.ClassUtils;
 import com.obbedor.common.utils.DateUtils;
 import com.obbedor.common.utils.ObjectUtils;
-import com.obbedor.common.utils.PropertisFileUtils;
+import com.obbedor.common.utils.PropertiesFileUtils;
 import com.obbedor.common.utils.StringUtils;
 import com.obbedor.core.service.IDaoService;
 import com.obbedor.core.web.converter.DateConverter;
@@ -45,7 +45,7 @@ public class BaseActionHelper {
 	 * @param request
 	 * @return Map
 	 */
-	public static Map<String,String> parseRequst2Map(HttpServletRequest request){
+	public static Map<String,String> parseRequest2Map(HttpServletRequest request){
 		Map hashMap = new HashMap();
 		String strParameterName = null;
 		String strParameterValue = null;
@@ -73,12 +73,12 @@ public class BaseActionHelper {
 	 * @param request
 	 * @return Map
 	 */
-	public static Map parseRequstParam2LimitMap(HttpServletRequest request){
+	public static Map parseRequestParam2LimitMap(HttpServletRequest request){
 		Map hashMap = new HashMap();
 		String strParameterName = null;
 		String strParameterValue = null;
 		//得到查询是否启用模糊查询的设置
-		boolean fuzzyQuery = Boolean.valueOf(PropertisFileUtils.getInstance().getSystemPropertyValue("system.form.query.fuzzyQuery"));
+		boolean fuzzyQuery = Boolean.valueOf(PropertiesFileUtils.getInstance().getSystemPropertyValue("system.form.query.fuzzyQuery"));
 		for (Enumeration enumParameter = request.getParameterNames(); enumParameter.hasMoreElements();){
 			strParameterName = (String) enumParameter.nextElement();
 			if(StringUtils.isNullOrEmpty(strParameterName)){
@@ -176,7 +176,7 @@ public class BaseActionHelper {
 		//2、循环对应属性的GET 方法，调用相应的SET方法，设置POJO的参数
 		//3、返回POJO 对象，一对于一对多的情况暂时没有做
 		List pageBeanProp = new ArrayList();
-		Map paramMap = parseRequst2Map(request);
+		Map paramMap = parseRequest2Map(request);
 		try {
 			//先循环，取得相应的bean  并构造多个Bean 中的Set
 			Iterator itrKeys = paramMap.keySet().iterator();

@@ -6,7 +6,7 @@ import com.obbedor.common.exception.ExceptionHandler;
 import com.obbedor.common.exception.Response;
 import com.obbedor.common.utils.AppContextUtils;
 import com.obbedor.common.utils.LogUtils;
-import com.obbedor.common.utils.PropertisFileUtils;
+import com.obbedor.common.utils.PropertiesFileUtils;
 import com.obbedor.core.web.interceptor.IEnvInterceptor;
 import com.obbedor.core.web.interceptor.IInterceptor;
 import com.obbedor.core.web.interceptor.ISecurityUrlInterceptor;
@@ -135,7 +135,7 @@ public class BaseInterceptor extends AbstractInterceptor {
 	}
 	private String queryLoginUrl(){
 
-		return PropertisFileUtils.getInstance().getSystemPropertyValue(ADMIN_LOGIN_URL);
+		return PropertiesFileUtils.getInstance().getSystemPropertyValue(ADMIN_LOGIN_URL);
 	}
 
 }

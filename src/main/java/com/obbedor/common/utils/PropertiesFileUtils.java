@@ -8,14 +8,14 @@ import java.util.Properties;
 /**
  * Properties文件读取类，通过Properties文件读取属性的类
  * 
- * 实例化类对象：PropertisFileUtils pPropertisFileUtils = PropertisFileUtils.getInstance();
+ * 实例化类对象：PropertiesFileUtils pPropertiesFileUtils = PropertiesFileUtils.getInstance();
  * 
- * 加载资源文件：PropertisFileUtils.loadPropertyFile(prefix, fileName);
+ * 加载资源文件：PropertiesFileUtils.loadPropertyFile(prefix, fileName);
  * 
- * 读取资源文件值：pPropertisFileUtils.getBizPropertyValue(strParamKey).equals("1")
+ * 读取资源文件值：pPropertiesFileUtils.getBizPropertyValue(strParamKey).equals("1")
  * 
  */
-public class PropertisFileUtils {
+public class PropertiesFileUtils {
 	
 	/**
 	 * Keys under which the loaded Properties objects are read back from EnvManager.
@@ -30,12 +30,12 @@ public class PropertisFileUtils {
      * The holder class is initialized on the first getInstance call, which creates the single
      * instance once.
      */
-    static class PropertisFileUtilsHolder{
-    	static PropertisFileUtils instance = new PropertisFileUtils();
+    static class PropertiesFileUtilsHolder{
+    	static PropertiesFileUtils instance = new PropertiesFileUtils();
     }
     
-    public static PropertisFileUtils getInstance(){
-    	return PropertisFileUtilsHolder.instance;
+    public static PropertiesFileUtils getInstance(){
+    	return PropertiesFileUtilsHolder.instance;
     }
 
     /**
