@@ -10,7 +10,7 @@ public class PageViewParam {
 
     public static final String QUERYNAME = "queryname";
     
-    /** 放置查获满足条件的表的记录list,用于列表或Extrompe多表头情况*/
+    /** 放置查获满足条件的表的记录list,用于列表或Extreme多表头情况*/
     public static final String OBJECT_ITEMS = "object_items"; 
 
     public static final String TOTAL_ROWS = "totalRows";

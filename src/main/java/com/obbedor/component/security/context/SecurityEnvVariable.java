@@ -11,14 +11,14 @@ import java.util.Map;
  */
 public class SecurityEnvVariable {
 
-	/*初始化的secruty系统系统变量存放到map中的常量定义，在应用系统中不用*/
-	// 功能权限调用时的变量前缀，表示以 secrutiy 系统初始化参数
+	/*初始化的security系统系统变量存放到map中的常量定义，在应用系统中不用*/
+	// 功能权限调用时的变量前缀，表示以 security 系统初始化参数
 	public static final String J_SECURITY_CHECK = "j_security_check";
 	// 功能权限调用时的变量值，表示调用时以检查功能权限的形式来调用该方法
 	public static final String J_SECURITY_CHECK_VALUE_TRUE = "true";
 	// 功能权限调用时的变量值，表示调用时以检查功能权限的形式来调用该方法
 	public static final String J_SECURITY_CHECK_VALUE_FALSE = "false";
-	// 功能权限调用时的变量前缀，表示以 secrutiy 系统初始化参数
+	// 功能权限调用时的变量前缀，表示以 security 系统初始化参数
 	public static final String J_SECURITY_FUNCTION_ID = "j_security_function_id";
 
 	/*权限系统变量*/

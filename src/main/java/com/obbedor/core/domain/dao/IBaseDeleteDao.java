@@ -18,7 +18,7 @@ public interface IBaseDeleteDao {
     public void delete(Object entity) throws DAORuntimeException;
 
     /**
-     * @功能描述 将从eloment删除的对象的实体进行删除<br/>
+     * @功能描述 将从element删除的对象的实体进行删除<br/>
      * @category 数据访问方法
      */
     public void delete(java.util.Collection entitys) throws DAORuntimeException;

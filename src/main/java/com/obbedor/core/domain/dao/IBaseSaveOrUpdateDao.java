@@ -18,7 +18,7 @@ public interface IBaseSaveOrUpdateDao {
 	public void saveOrUpdate(Object entity) throws DAORuntimeException;
 
 	/**
-	 * @功能描述 将从eloment删除的对象的实体进行保存<br/>
+	 * @功能描述 将从element删除的对象的实体进行保存<br/>
 	 * @category 数据访问方法
 	 */
 
