@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.math.NumberUtils;
 import org.hibernate.cfg.Configuration;
 import org.hibernate.engine.NamedQueryDefinition;
 import org.hibernate.engine.NamedSQLQueryDefinition;
@@ -200,10 +201,10 @@ public class ObjectMetadataUtil {
             propMetadata.setRbacVisible(getMetaAttribute(prop, PROPERTY_RBAC_VISIBLE));
             // stringToInt gives 0 for a missing or non-numeric value, e.g. "12" becomes 12 and
             // "abc" becomes 0.
-            propertyIndex = org.apache.commons.lang.math.NumberUtils.stringToInt(getMetaAttribute(prop,
+            propertyIndex = NumberUtils.stringToInt(getMetaAttribute(prop,
                     COLUMN_PROPERTY_INDEX));
             propMetadata.setPropertyIndex(propertyIndex);
-            propertyWidth = org.apache.commons.lang.math.NumberUtils.stringToInt(getMetaAttribute(prop,
+            propertyWidth = NumberUtils.stringToInt(getMetaAttribute(prop,
                     COLUMN_PROPERTY_WIDTH));
             propMetadata.setPropertyWidth(propertyWidth);
             // Keyed by property name in a HashMap, so mapping order is lost; the List variant
@@ -255,10 +256,10 @@ public class ObjectMetadataUtil {
             propMetadata.setPropertyVisible(Boolean.parseBoolean(getMetaAttribute(prop, COLUMN_PROPERTY_VISIBLE)));
             propMetadata.setPropertyDescription(getMetaAttribute(prop, COLUMN_PROPERTY_DESCRIPTION));
             propMetadata.setRbacVisible(getMetaAttribute(prop, PROPERTY_RBAC_VISIBLE));
-            propertyIndex = org.apache.commons.lang.math.NumberUtils.stringToInt(getMetaAttribute(prop,
+            propertyIndex = NumberUtils.stringToInt(getMetaAttribute(prop,
                     COLUMN_PROPERTY_INDEX));
             propMetadata.setPropertyIndex(propertyIndex);
-            propertyWidth = org.apache.commons.lang.math.NumberUtils.stringToInt(getMetaAttribute(prop,
+            propertyWidth = NumberUtils.stringToInt(getMetaAttribute(prop,
                     COLUMN_PROPERTY_WIDTH));
             propMetadata.setPropertyWidth(propertyWidth);
             listPropMetadata.add(propMetadata);

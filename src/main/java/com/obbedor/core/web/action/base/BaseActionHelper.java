@@ -326,12 +326,12 @@ public class BaseActionHelper {
 	
 	private static void test3(){
 		String s = "Mon Oct 26 00:12:34 CST 2009";        
-        java.text.SimpleDateFormat sdf1 = new java.text.SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US);   
-        java.text.ParsePosition pos = new java.text.ParsePosition(0);   
-        java.util.Date d = sdf1.parse(s, pos);   
+        SimpleDateFormat sdf1 = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US);   
+        ParsePosition pos = new ParsePosition(0);   
+        Date d = sdf1.parse(s, pos);   
         System.out.println("d=="+d);
         System.out.println("AAAAAAAA=="+DateUtils.format(d, "yyyy-MM-dd HH:mm:ss"));
-        java.text.SimpleDateFormat sdf2 = new java.text.SimpleDateFormat("yyyy年MM月dd日hh时mm分ss秒");   
+        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月dd日hh时mm分ss秒");   
         System.out.println(sdf2.format(d)); 
 	}
 	private static void test2(){
